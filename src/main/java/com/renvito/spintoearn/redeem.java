@@ -207,7 +207,7 @@ public class redeem extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int coin = Integer.parseInt(show_coin_spin_tv.getText().toString());
-                if (coin > 499999){
+                if (coin > 399999){
                     Intent intent = new Intent(redeem.this,paypal_redeem.class);
                     intent.putExtra("Email_id",email_tv_email.getText().toString());
                     intent.putExtra("Redeem_coin","400000");
@@ -292,7 +292,7 @@ public class redeem extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 int coin = Integer.parseInt(show_coin_spin_tv.getText().toString());
-                if (coin > 499999){
+                if (coin > 399999){
                     Intent intent = new Intent(redeem.this,paytm_redeem.class);
                     intent.putExtra("Email_id",email_tv_email.getText().toString());
                     intent.putExtra("Redeem_coin","400000");
