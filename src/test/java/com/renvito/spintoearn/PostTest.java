@@ -65,16 +65,21 @@ public class PostTest extends AppTest {
         chrome.onProgressChanged(screen.webView, 100);
     }
 
+    /** The user's 40 coins stay until the post's time is up, then its 10 are added. */
+    static void tenCoinsAddedAfter(String email, long millis) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis - 100));
+        Thread.sleep(300);
+        assertEquals(40, coins(email));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        waitFor(() -> coins(email) == 50);
+    }
+
     @Test
     public void theMainPageAddsThePostsCoinsAfterItsTime() throws Exception {
         String email = newUser("India", 40);
         open_post_url screen = open(email, "http://localhost:8089/page/1", "http://localhost:8089/page/1", "3000");
         pageLoads(screen, "http://localhost:8089/page/1");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        Thread.sleep(300);
-        assertEquals(40, coins(email));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        waitFor(() -> coins(email) == 50);
+        tenCoinsAddedAfter(email, 3000);
     }
 
     @Test
@@ -84,10 +89,6 @@ public class PostTest extends AppTest {
         pageLoads(screen, "http://localhost:8089/page/2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         pageLoads(screen, "http://localhost:8089/page/2/done");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
-        Thread.sleep(300);
-        assertEquals(40, coins(email));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        waitFor(() -> coins(email) == 50);
+        tenCoinsAddedAfter(email, 5000);
     }
 }
