@@ -240,7 +240,7 @@ public class app_download extends AppCompatActivity {
 
     private void jsonparse() {
 
-        final String getDataByEmailUrl = getResources().getString(R.string.Get_Data_Email_Url) + email_id_main;
+        final String getDataByEmailUrl = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email_id_main);
 
         final ProgressDialog pg = new ProgressDialog(this);
         pg.setCancelable(false);
@@ -250,8 +250,12 @@ public class app_download extends AppCompatActivity {
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, getDataByEmailUrl, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                pg.dismiss();
                 try {
                     JSONArray jsonArray = response.getJSONArray("result");
+                    if (jsonArray.length() == 0) {
+                        throw new JSONException("User Not Found...");
+                    }
 
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -273,11 +277,11 @@ public class app_download extends AppCompatActivity {
                         mobile_strting = mobile;
                         refer_strting = refer;
                         country_strting = country;
-
-                        pg.dismiss();
                     }
                 } catch(JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(app_download.this,e.getMessage(),Toast.LENGTH_SHORT).show();
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {

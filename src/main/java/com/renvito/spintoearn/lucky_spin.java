@@ -1,6 +1,7 @@
 package com.renvito.spintoearn;
 
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -89,6 +90,7 @@ public class lucky_spin extends AppCompatActivity{
             editor.putInt("day", Date);
             editor.commit();
             spin_limit_tv.setText(String.valueOf(5));
+            savespin();
         }
 
         final LuckyWheelView luckyWheelView = findViewById(R.id.luckyWheel);
@@ -168,7 +170,7 @@ public class lucky_spin extends AppCompatActivity{
         spin_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(spin_limit_tv.getText().toString().equals("0")){
+                if(Integer.parseInt(spin_limit_tv.getText().toString()) <= 0){
                     Toast.makeText(lucky_spin.this, "No More Spin Please Try To Next Day!", Toast.LENGTH_LONG).show();
                 }else{
                     int index = getRandomIndex();
@@ -245,7 +247,7 @@ public class lucky_spin extends AppCompatActivity{
     private int getRandomIndex() {
         Random rand = new Random();
         int i = 0;
-        i = rand.nextInt(data.size() - 1) + 0;
+        i = rand.nextInt(data.size()) + 0;
         return i;
     }
 
@@ -258,7 +260,7 @@ public class lucky_spin extends AppCompatActivity{
     private void jsonparse(){
 
 
-        String Get_Data_Email = getResources().getString(R.string.Get_Data_Email_Url)+ email_tv_email.getText().toString();
+        String Get_Data_Email = getResources().getString(R.string.Get_Data_Email_Url)+ Uri.encode(email_tv_email.getText().toString());
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Get_Data_Email, null, new Response.Listener<JSONObject>() {
 
             @Override

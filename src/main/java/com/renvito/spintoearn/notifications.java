@@ -75,13 +75,13 @@ public class notifications extends AppCompatActivity {
                             modelImage = new Notification_Model(id,imageUrl,openUrl,title,dec);
                             imageList.add(modelImage);
                             myAdapter.notifyDataSetChanged();
-                            progressbar.setVisibility(View.GONE);
-                            recyclerView.setVisibility(View.VISIBLE);
                         }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+                progressbar.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
             }
         }, new Response.ErrorListener() {
             @Override

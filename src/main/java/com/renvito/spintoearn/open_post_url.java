@@ -3,6 +3,7 @@ package com.renvito.spintoearn;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -37,6 +38,7 @@ public class open_post_url extends AppCompatActivity {
     String id_main,name_main,email_main,password_main,mobile_main,country_main,refer_main,coin_main,post_image;
     WebView webView;
     ProgressBar progressBar;
+    boolean coin_update_posted;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -81,7 +83,8 @@ public class open_post_url extends AppCompatActivity {
         webView.setWebChromeClient(new WebChromeClient(){
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if(view.getUrl().equals(Post_main_open_url)){
+                if(coin_main != null && !coin_update_posted && view.getUrl().equals(Post_main_open_url)){
+                    coin_update_posted = true;
                     if (coin_add_time.equals("")){
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -113,13 +116,17 @@ public class open_post_url extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.setMessage("Please Wait...");
         progressDialog.show();
-        String Get_Data_Email = getResources().getString(R.string.Get_Data_Email_Url)+email_id_main;
+        String Get_Data_Email = getResources().getString(R.string.Get_Data_Email_Url)+Uri.encode(email_id_main);
         final JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, Get_Data_Email, null, new Response.Listener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
+                progressDialog.dismiss();
                 try {
                     JSONArray jsonArray = response.getJSONArray("result");
+                    if (jsonArray.length() == 0) {
+                        throw new JSONException("User Not Found...");
+                    }
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonobject = jsonArray.getJSONObject(i);
 
@@ -141,13 +148,13 @@ public class open_post_url extends AppCompatActivity {
                         country_main=country;
                         refer_main=refer;
                         coin_main=String.valueOf(coin);
-
-                        progressDialog.dismiss();
                     }
 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(open_post_url.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {

@@ -1,6 +1,7 @@
 package com.renvito.spintoearn;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -105,7 +106,7 @@ public class paytm_redeem extends AppCompatActivity {
     private void jsonparse() {
 
         String url1 = getResources().getString(R.string.Get_Data_Email_Url);
-        String url = url1 + email_tv.getText().toString();
+        String url = url1 + Uri.encode(email_tv.getText().toString());
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET
                 ,
@@ -149,6 +150,8 @@ public class paytm_redeem extends AppCompatActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(paytm_redeem.this,e.getMessage(),Toast.LENGTH_LONG).show();
+                            finish();
                         }
                     }
 

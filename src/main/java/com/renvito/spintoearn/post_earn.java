@@ -2,6 +2,7 @@ package com.renvito.spintoearn;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -82,16 +83,16 @@ public class post_earn extends AppCompatActivity {
     }
 
     private void jsonparse(){ // fetching user country
-        // The email is appended directly to the end of the Get_Data_Email_Url resource, so that
+        // The email is encoded and appended to the end of the Get_Data_Email_Url resource, so that
         // resource has to end exactly where the address belongs.
-        String url = getResources().getString(R.string.Get_Data_Email_Url) + email_id_main;
+        String url = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email_id_main);
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url,null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     // The reply must be a JSON object holding a "result" array. If it is missing,
-                    // the JSONException is only printed, no post request follows, and the screen
-                    // stays as inflated.
+                    // no post request follows; the message is shown and the screen closes, as when
+                    // the lookup fails.
                     JSONArray js = response.getJSONArray("result");
                     // Every entry in "result" starts its own post request, and all of them append
                     // to the same imageList. Two entries mean two lists end up in one view. An
@@ -172,6 +173,8 @@ public class post_earn extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(post_earn.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    finishAffinity();
                 }
             }
         }, new Response.ErrorListener() {

@@ -2,6 +2,7 @@ package com.renvito.spintoearn;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -69,7 +70,7 @@ public class profile extends AppCompatActivity {
     }
 
     private void jsonparse() {
-        String api = getResources().getString(R.string.Get_Data_Email_Url) + email_tv_profile.getText().toString();
+        String api = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email_tv_profile.getText().toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 api, null, new Response.Listener<JSONObject>() {
             @Override

@@ -2,6 +2,7 @@ package com.renvito.spintoearn;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -312,13 +313,17 @@ public class redeem extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.show();
 
-        String api = getResources().getString(R.string.Get_Data_Email_Url) + email_tv_email.getText().toString();
+        String api = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email_tv_email.getText().toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
                 api, null, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                dialog.dismiss();
                 try {
                     JSONArray array = response.getJSONArray("result");
+                    if (array.length() == 0) {
+                        throw new JSONException("User Not Found...");
+                    }
                     for (int index = 0;index<array.length();index++){
                         JSONObject object = array.getJSONObject(index);
                         int coin = object.getInt("coin");
@@ -350,11 +355,11 @@ public class redeem extends AppCompatActivity {
                             paytm_redeem_layout_main.setVisibility(View.GONE);
                             paypal_redeem_layout_main.setVisibility(View.VISIBLE);
                         }
-
-                        dialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(redeem.this, e.getMessage(), Toast.LENGTH_LONG).show();
+                    finish();
                 }
             }
         }, new Response.ErrorListener() {

@@ -5,6 +5,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
@@ -76,7 +77,7 @@ public class share_and_earn extends AppCompatActivity {
     private void jsonparse() {
 
         String email = getIntent().getStringExtra("Email_id");
-        String api = getResources().getString(R.string.Get_Data_Email_Url) + email;
+        String api = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email);
 
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Please Wait...");
@@ -97,6 +98,8 @@ public class share_and_earn extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(share_and_earn.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                    finishAffinity();
                 }
             }
         }, new Response.ErrorListener() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AppDownloadTest extends AppTest {
@@ -46,5 +48,15 @@ public class AppDownloadTest extends AppTest {
         shadowOf(screen.getPackageManager()).deletePackage("com.example.notes");
         again.pause().resume();
         assertTrue(again.get().check_install_btn.isEnabled());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowClosesTheScreen() throws Exception {
+        loggedIn("nobody" + System.nanoTime() + "@test.com");
+        app_download screen = Robolectric.buildActivity(app_download.class).setup().get();
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(screen.isFinishing());
+        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
     }
 }

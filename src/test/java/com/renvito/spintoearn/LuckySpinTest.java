@@ -5,10 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +36,17 @@ public class LuckySpinTest extends AppTest {
         waitFor(() -> screen.spin_limit_tv.getText().toString().equals("4")
                 && screen.show_coin_spin_tv.getText().toString().equals(String.valueOf(100 + won)));
         assertEquals(100 + won, coins(email));
+    }
+
+    @Test
+    public void aNewDayResetsYesterdaysSpentSpinsAtOnce() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("com.renvito.spintoearn_spin_daily_E", 0).edit().putInt("day", 0).commit();
+        context.getSharedPreferences("com.renvito.spintoearn_save_spin", 0).edit().putInt("Save_Spin", 0).commit();
+        Intent intent = new Intent(context, lucky_spin.class).putExtra("Email_id", newUser("India", 100));
+        lucky_spin screen = Robolectric.buildActivity(lucky_spin.class, intent).create().get();
+        assertEquals(5, context.getSharedPreferences("com.renvito.spintoearn_save_spin", 0).getInt("Save_Spin", 0));
+        waitFor(() -> screen.spin_btn.isEnabled());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.renvito.spintoearn;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.webkit.WebChromeClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -49,12 +52,16 @@ public class PostTest extends AppTest {
         assertEquals(List.of("Tech Review"), titles("United States"));
     }
 
-    static open_post_url open(String email, String page, String main, String wait) throws Exception {
+    static open_post_url open(String email, String page, String main, String wait) {
         loggedIn(email);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), open_post_url.class)
                 .putExtra("Post_open_url", page).putExtra("Post_main_open_url", main)
                 .putExtra("coin_add_time", wait).putExtra("coin", "10");
-        open_post_url screen = Robolectric.buildActivity(open_post_url.class, intent).setup().get();
+        return Robolectric.buildActivity(open_post_url.class, intent).setup().get();
+    }
+
+    static open_post_url loaded(String email, String page, String main, String wait) throws Exception {
+        open_post_url screen = open(email, page, main, wait);
         waitFor(() -> screen.coin_main != null);
         return screen;
     }
@@ -75,17 +82,35 @@ public class PostTest extends AppTest {
     }
 
     @Test
-    public void theMainPageAddsThePostsCoinsAfterItsTime() throws Exception {
+    public void theMainPageAddsThePostsCoinsOnceAfterItsTime() throws Exception {
         String email = newUser("India", 40);
-        open_post_url screen = open(email, "http://localhost:8089/page/1", "http://localhost:8089/page/1", "3000");
+        open_post_url screen = loaded(email, "http://localhost:8089/page/1", "http://localhost:8089/page/1", "3000");
         pageLoads(screen, "http://localhost:8089/page/1");
-        tenCoinsAddedAfter(email, 3000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pageLoads(screen, "http://localhost:8089/page/1");
+        tenCoinsAddedAfter(email, 2000);
+
+        post("update", "id=" + user(email).getInt("id") + "&coin=70");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Thread.sleep(500);
+        assertEquals("coins earned since are kept", 70, coins(email));
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowClosesThePostAndAddsNothing() throws Exception {
+        open_post_url screen = open("nobody" + System.nanoTime() + "@test.com",
+                "http://localhost:8089/page/1", "http://localhost:8089/page/1", "1000");
+        pageLoads(screen, "http://localhost:8089/page/1");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.isFinishing());
+        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @Test
     public void otherPagesAddNothingAndAnEmptyTimeWaitsFiveSeconds() throws Exception {
         String email = newUser("India", 40);
-        open_post_url screen = open(email, "http://localhost:8089/page/2", "http://localhost:8089/page/2/done", "");
+        open_post_url screen = loaded(email, "http://localhost:8089/page/2", "http://localhost:8089/page/2/done", "");
         pageLoads(screen, "http://localhost:8089/page/2");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         pageLoads(screen, "http://localhost:8089/page/2/done");

@@ -2,6 +2,7 @@ package com.renvito.spintoearn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,8 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 public class RedeemTest extends AppTest {
 
@@ -45,6 +48,14 @@ public class RedeemTest extends AppTest {
         screen.ok_btn.performClick();
         assertEquals(View.GONE, screen.show_error_result_layout.getVisibility());
         assertEquals(View.GONE, screen.show_error_layout_alpha.getVisibility());
+    }
+
+    @Test
+    public void aUserTheBackendDoesNotKnowClosesTheScreen() throws Exception {
+        redeem screen = launch(redeem.class, "nobody" + System.nanoTime() + "@test.com");
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(screen.isFinishing());
+        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
