@@ -55,8 +55,6 @@ public class AppDownloadTest extends AppTest {
     public void aUserTheBackendDoesNotKnowClosesTheScreen() throws Exception {
         loggedIn("nobody" + System.nanoTime() + "@test.com");
         app_download screen = Robolectric.buildActivity(app_download.class).setup().get();
-        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
-        assertTrue(screen.isFinishing());
-        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
+        closedOnUserNotFound(screen);
     }
 }

@@ -1,9 +1,11 @@
 package com.renvito.spintoearn;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -14,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -88,6 +92,13 @@ public abstract class AppTest {
     static Intent nextStarted(Activity screen) throws InterruptedException {
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
         return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Waits until every dialog the screen showed is dismissed, then checks that it closed on "User Not Found...". */
+    static void closedOnUserNotFound(Activity screen) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
+        assertTrue(screen.isFinishing());
+        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.renvito.spintoearn;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +10,6 @@ import android.webkit.WebChromeClient;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,9 +98,7 @@ public class PostTest extends AppTest {
         open_post_url screen = open("nobody" + System.nanoTime() + "@test.com",
                 "http://localhost:8089/page/1", "http://localhost:8089/page/1", "1000");
         pageLoads(screen, "http://localhost:8089/page/1");
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(screen.isFinishing());
-        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
+        closedOnUserNotFound(screen);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 

@@ -2,7 +2,6 @@ package com.renvito.spintoearn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,8 +10,6 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 public class RedeemTest extends AppTest {
 
@@ -53,9 +50,7 @@ public class RedeemTest extends AppTest {
     @Test
     public void aUserTheBackendDoesNotKnowClosesTheScreen() throws Exception {
         redeem screen = launch(redeem.class, "nobody" + System.nanoTime() + "@test.com");
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(screen.isFinishing());
-        assertEquals("User Not Found...", ShadowToast.getTextOfLatestToast());
+        closedOnUserNotFound(screen);
     }
 
     @Test
