@@ -69,6 +69,12 @@ public class profile extends AppCompatActivity {
         jsonparse();
     }
 
+    @Override
+    protected void onDestroy() {
+        mQueue.stop();
+        super.onDestroy();
+    }
+
     private void jsonparse() {
         String api = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email_tv_profile.getText().toString());
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET,
