@@ -13,7 +13,7 @@ public class about extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        show_version_name = (TextView)findViewById(R.id.show_version_name);
+        show_version_name = findViewById(R.id.show_version_name);
         show_version_name.setText("1.1.8");
     }
 }

@@ -45,11 +45,11 @@ public class app_download extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_download);
 
-        show_app_icon_img = (ImageView)findViewById(R.id.show_app_icon_img);
-        show_app_title = (TextView)findViewById(R.id.show_app_title);
-        download_app_btn = (Button)findViewById(R.id.download_app_btn);
-        check_install_btn = (Button)findViewById(R.id.check_install_btn);
-        show_download_coin = (TextView)findViewById(R.id.show_download_coin);
+        show_app_icon_img = findViewById(R.id.show_app_icon_img);
+        show_app_title = findViewById(R.id.show_app_title);
+        download_app_btn = findViewById(R.id.download_app_btn);
+        check_install_btn = findViewById(R.id.check_install_btn);
+        show_download_coin = findViewById(R.id.show_download_coin);
 
         final String app_title = getIntent().getStringExtra("app_title");
         final String app_icon = getIntent().getStringExtra("app_icon");

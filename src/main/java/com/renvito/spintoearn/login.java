@@ -40,12 +40,12 @@ public class login extends AppCompatActivity {
         this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
-        go_register_tv = (TextView)findViewById(R.id.go_register_tv);
-        email_et_login = (EditText)findViewById(R.id.email_et_login);
-        password_et_login = (EditText)findViewById(R.id.password_et_login);
-        login_btn = (Button)findViewById(R.id.login_btn);
+        go_register_tv = findViewById(R.id.go_register_tv);
+        email_et_login = findViewById(R.id.email_et_login);
+        password_et_login = findViewById(R.id.password_et_login);
+        login_btn = findViewById(R.id.login_btn);
 
-        progressBar_login = (ProgressBar)findViewById(R.id.progressBar_login);
+        progressBar_login = findViewById(R.id.progressBar_login);
 
         go_register_tv.setOnClickListener(new View.OnClickListener() {
             @Override

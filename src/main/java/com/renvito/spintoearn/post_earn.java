@@ -45,8 +45,8 @@ public class post_earn extends AppCompatActivity {
         setContentView(R.layout.activity_post_earn);
 
         // setContentView() must come first, or these lookups find no views.
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
-        progressBar = (ProgressBar) findViewById( R.id.progressBar);
+        recyclerView = findViewById(R.id.recyclerView);
+        progressBar = findViewById(R.id.progressBar);
 
         // A LinearLayoutManager built this way lays items out in a vertical list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(post_earn.this);
@@ -79,7 +79,7 @@ public class post_earn extends AppCompatActivity {
         SharedPreferences pref = getSharedPreferences("com.renvito.spintoearn_saveEmailID", MODE_PRIVATE);
         // When no email has been saved, the value is "0", so the lookup still runs with "0" in
         // place of the address.
-        email_id_main = pref.getString("saveemail", String.valueOf("0"));
+        email_id_main = pref.getString("saveemail", "0");
     }
 
     private void jsonparse(){ // fetching user country

@@ -34,14 +34,14 @@ public class register extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        name_et_register = (EditText)findViewById(R.id.name_et_register);
-        email_et_register = (EditText)findViewById(R.id.email_et_register);
-        password_et_register = (EditText)findViewById(R.id.password_et_register);
-        mobile_et_register = (EditText)findViewById(R.id.mobile_et_register);
-        country_et_register = (EditText)findViewById(R.id.country_et_register);
-        refer_et_register = (EditText)findViewById(R.id.refer_et_register);
-        register_btn = (Button)findViewById(R.id.register_btn);
-        progressBar_register = (ProgressBar)findViewById(R.id.progressBar_register);
+        name_et_register = findViewById(R.id.name_et_register);
+        email_et_register = findViewById(R.id.email_et_register);
+        password_et_register = findViewById(R.id.password_et_register);
+        mobile_et_register = findViewById(R.id.mobile_et_register);
+        country_et_register = findViewById(R.id.country_et_register);
+        refer_et_register = findViewById(R.id.refer_et_register);
+        register_btn = findViewById(R.id.register_btn);
+        progressBar_register = findViewById(R.id.progressBar_register);
 
         register_btn.setOnClickListener(new View.OnClickListener() {
             @Override
