@@ -16,7 +16,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -104,10 +103,7 @@ public class app_download extends AppCompatActivity {
     public void uninstall_app(){
 
         final String app_title = getIntent().getStringExtra("app_title");
-        final String app_icon = getIntent().getStringExtra("app_icon");
-        final String download_url = getIntent().getStringExtra("download_url");
         final String package_name = getIntent().getStringExtra("package_name");
-        final String download_coin = getIntent().getStringExtra("download_coin");
 
         if(!app_is_uninstall(package_name)){
 
@@ -148,10 +144,7 @@ public class app_download extends AppCompatActivity {
     public void enabel_btn(){
 
         final String app_title = getIntent().getStringExtra("app_title");
-        final String app_icon = getIntent().getStringExtra("app_icon");
-        final String download_url = getIntent().getStringExtra("download_url");
         final String package_name = getIntent().getStringExtra("package_name");
-        final String download_coin = getIntent().getStringExtra("download_coin");
 
         SharedPreferences preferences = getSharedPreferences(package_name+"com.renvito.spintoearn"+app_title,MODE_PRIVATE);
         String get_Status = preferences.getString(app_title+"install_app","off");
@@ -232,9 +225,7 @@ public class app_download extends AppCompatActivity {
                 return params;
             }
         };
-        RequestQueue requestQueue;
-        requestQueue = Volley.newRequestQueue(this);
-        requestQueue.add(stringRequest);
+        Volley.newRequestQueue(this).add(stringRequest);
     }
 
 

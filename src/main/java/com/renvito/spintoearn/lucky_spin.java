@@ -246,9 +246,7 @@ public class lucky_spin extends AppCompatActivity{
 
     private int getRandomIndex() {
         Random rand = new Random();
-        int i = 0;
-        i = rand.nextInt(data.size()) + 0;
-        return i;
+        return rand.nextInt(data.size());
     }
 
     private int getRandomRound() {

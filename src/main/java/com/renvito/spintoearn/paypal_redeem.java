@@ -105,8 +105,7 @@ public class paypal_redeem extends AppCompatActivity {
 
     private void jsonparse() {
 
-        String url1 = getResources().getString(R.string.Get_Data_Email_Url);
-        String url = url1 + Uri.encode(email_tv.getText().toString());
+        String url = getResources().getString(R.string.Get_Data_Email_Url) + Uri.encode(email_tv.getText().toString());
 
         JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET
                 ,
