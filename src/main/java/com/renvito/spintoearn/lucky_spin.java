@@ -81,7 +81,7 @@ public class lucky_spin extends AppCompatActivity{
 
         int Date = Calendar.getInstance().get(Calendar.DATE);
 
-        SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn" + "_spin_daily_E", 0);
+        SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn" + "_spin_daily_E", MODE_PRIVATE);
         int s =  prefs.getInt("day", 0);
         if(s==Date){
             getSpin();
@@ -315,14 +315,14 @@ public class lucky_spin extends AppCompatActivity{
     }
 
     private void savespin() {
-        SharedPreferences Get_Open_Url = getSharedPreferences("com.renvito.spintoearn"+ "_save_spin", 0);
+        SharedPreferences Get_Open_Url = getSharedPreferences("com.renvito.spintoearn"+ "_save_spin", MODE_PRIVATE);
         SharedPreferences.Editor editor = Get_Open_Url.edit();
         editor.putInt("Save_Spin", Integer.parseInt(spin_limit_tv.getText().toString()));
         editor.commit();
     }
 
     private void getSpin(){
-        SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn" + "_save_spin", 0);
+        SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn" + "_save_spin", MODE_PRIVATE);
         spincount =  prefs.getInt("Save_Spin", 0);
     }
 
