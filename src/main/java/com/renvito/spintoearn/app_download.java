@@ -105,7 +105,7 @@ public class app_download extends AppCompatActivity {
         final String app_title = getIntent().getStringExtra("app_title");
         final String package_name = getIntent().getStringExtra("package_name");
 
-        if(!app_is_uninstall(package_name)){
+        if(!app_is_install(package_name)){
 
             SharedPreferences preferences = getSharedPreferences(package_name+"com.renvito.spintoearn"+app_title,MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
@@ -118,18 +118,6 @@ public class app_download extends AppCompatActivity {
     }
     private boolean app_is_install(String pakagename){
 
-        boolean app_installed = false;
-
-        try {
-            getPackageManager().getPackageInfo(pakagename,0);
-            app_installed = true;
-        }catch (PackageManager.NameNotFoundException e){
-            app_installed = false;
-        }
-        return app_installed;
-    }
-
-    private boolean app_is_uninstall(String pakagename){
         boolean app_installed = false;
 
         try {

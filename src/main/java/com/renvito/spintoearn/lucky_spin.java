@@ -79,15 +79,15 @@ public class lucky_spin extends AppCompatActivity{
         String email_id_main = getIntent().getStringExtra("Email_id");
         email_tv_email.setText(email_id_main);
 
-        int Date = Calendar.getInstance().get(Calendar.DATE);
+        int today = Calendar.getInstance().get(Calendar.DATE);
 
         SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn" + "_spin_daily_E", MODE_PRIVATE);
-        int s =  prefs.getInt("day", 0);
-        if(s==Date){
+        int saved_day =  prefs.getInt("day", 0);
+        if(saved_day==today){
             getSpin();
         }else{
             SharedPreferences.Editor editor = prefs.edit();
-            editor.putInt("day", Date);
+            editor.putInt("day", today);
             editor.commit();
             spin_limit_tv.setText(String.valueOf(5));
             savespin();
@@ -184,10 +184,10 @@ public class lucky_spin extends AppCompatActivity{
         luckyWheelView.setLuckyRoundItemSelectedListener(new LuckyWheelView.LuckyRoundItemSelectedListener() {
             @Override
             public void LuckyRoundItemSelected(int index) {
-                String X = data.get(index).topText;
+                String win_coin = data.get(index).topText;
                 show_spin_result_layout.setVisibility(View.VISIBLE);
                 show_spin_result_layout_black.setVisibility(View.VISIBLE);
-                show_spin_result_tv.setText("Wow You Win "+X+" Coin");
+                show_spin_result_tv.setText("Wow You Win "+win_coin+" Coin");
                 jsonparse();
                 String Update_Data = getResources().getString(R.string.Update_Data_Url);
 
@@ -315,8 +315,8 @@ public class lucky_spin extends AppCompatActivity{
     }
 
     private void savespin() {
-        SharedPreferences Get_Open_Url = getSharedPreferences("com.renvito.spintoearn"+ "_save_spin", MODE_PRIVATE);
-        SharedPreferences.Editor editor = Get_Open_Url.edit();
+        SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn"+ "_save_spin", MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("Save_Spin", Integer.parseInt(spin_limit_tv.getText().toString()));
         editor.commit();
     }

@@ -107,8 +107,8 @@ public class open_post_url extends AppCompatActivity {
     }
 
     public void getData(){
-        SharedPreferences Get_Open_Url = getSharedPreferences("com.renvito.spintoearn"+ "_saveEmailID", MODE_PRIVATE);
-        email_id_main = Get_Open_Url.getString("saveemail", String.valueOf(0));
+        SharedPreferences prefs = getSharedPreferences("com.renvito.spintoearn"+ "_saveEmailID", MODE_PRIVATE);
+        email_id_main = prefs.getString("saveemail", String.valueOf(0));
     }
 
     private void jsonparse(){

@@ -119,16 +119,16 @@ public class paypal_redeem extends AppCompatActivity {
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                JSONObject employee = jsonArray.getJSONObject(i);
+                                JSONObject jsonobject = jsonArray.getJSONObject(i);
 
-                                int coin = employee.getInt("coin");
-                                String id = employee.getString("id");
-                                String name = employee.getString("name");
-                                String email = employee.getString("email");
-                                String password = employee.getString("password");
-                                String mobile = employee.getString("mobile");
-                                String country = employee.getString("country");
-                                String refer = employee.getString("refer");
+                                int coin = jsonobject.getInt("coin");
+                                String id = jsonobject.getString("id");
+                                String name = jsonobject.getString("name");
+                                String email = jsonobject.getString("email");
+                                String password = jsonobject.getString("password");
+                                String mobile = jsonobject.getString("mobile");
+                                String country = jsonobject.getString("country");
+                                String refer = jsonobject.getString("refer");
 
                                 show_coin_paypal_tv.setText(String.valueOf(coin));
                                 id_tv.setText(id);
